@@ -1,5 +1,6 @@
 package com.priberio.btn_call_video.view.activity;
 
+import static com.priberio.btn_call_video.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +47,8 @@ public class ChatActivityTest {
     }
 
     private static void send(ChatActivity activity, String text) {
-        // Lets ButterKnife's click debouncing re-arm before the next tap.
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.edtMsg)).setText(text);
-        activity.findViewById(R.id.btnSend).performClick();
+        click(activity, R.id.btnSend);
     }
 
     /** Sends one line, waits for the reply, leaves the screen and returns the stored reply. */

@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.priberio.btn_call_video.R;
+import com.priberio.btn_call_video.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,7 @@ public class MainActivityTest {
     private MainActivity activity;
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(activity, id);
     }
 
     private Intent next() {
