@@ -72,7 +72,8 @@ public class MessageManager {
         Random rand = new Random();
         String respone = respone_result[rand.nextInt(indexRespone)];
         // Example: for "i love music" with key "love", index = 2 + 4 = 6, so result is " music".
-        int index = message.getMsg().indexOf(key_result) + key_result.length();
+        // Found ignoring case, as the keyword was matched.
+        int index = message.getMsg().toLowerCase().indexOf(key_result.toLowerCase()) + key_result.length();
         String result = "";
         try {
             result = message.getMsg().substring(index);

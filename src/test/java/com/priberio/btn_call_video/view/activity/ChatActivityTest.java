@@ -86,7 +86,8 @@ public class ChatActivityTest {
 
     @Test
     public void replyIsChosenByKeywordElseFromTheNullResponses() {
-        String love = replyTo("I love music");
+        // The keyword is matched, and the text after it found, ignoring case.
+        String love = replyTo("I LOVE music");
         assertTrue(love, Arrays.asList("I love music too!", "Thank you! I love music as well.").contains(love));
         String none = replyTo("what a nice day");
         assertTrue(none, Arrays.asList("Tell me more!", "That sounds interesting.").contains(none));
