@@ -1,16 +1,25 @@
 package com.priberio.btn_call_video;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.priberio.btn_call_video.manager.MediaPlayerManager;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import java.time.Duration;
 
@@ -28,6 +37,20 @@ public final class Screens {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Checks that a call screen records into file, and that End stops the recording. */
+    public static void assertRecordsUntilEnd(ActivityController<? extends Activity> controller, String file) {
+        Activity activity = controller.get();
+        MediaPlayerManager manager = ReflectionHelpers.getField(activity, "manager");
+        MediaRecorder recorder = ReflectionHelpers.getField(manager.getRecordManager(), "mMediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        assertEquals(new File(file), new File(shadowOf(recorder).getOutputPath()));
+
+        click(activity, R.id.btnEnd);
+        controller.pause();
+        assertTrue(activity.isFinishing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     /** Lets Picasso's background threads and layout passes finish. */

@@ -1,5 +1,6 @@
 package com.priberio.btn_call_video.view.activity;
 
+import static com.priberio.btn_call_video.Screens.assertRecordsUntilEnd;
 import static com.priberio.btn_call_video.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.compat.Compatibility;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.media.MediaRecorder;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -128,15 +127,7 @@ public class CallVideoActivityTest {
 
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, consent());
-        MediaPlayerManager manager = ReflectionHelpers.getField(activity, "manager");
-        MediaRecorder recorder = ReflectionHelpers.getField(manager.getRecordManager(), "mMediaRecorder");
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
-        assertEquals(new File(RecordManager.BASE_FILE + call.getId() + ".mp4"), new File(shadowOf(recorder).getOutputPath()));
-
-        click(activity, R.id.btnEnd);
-        controller.pause();
-        assertTrue(activity.isFinishing());
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertRecordsUntilEnd(controller, call.getAudio());
     }
 
     @Test

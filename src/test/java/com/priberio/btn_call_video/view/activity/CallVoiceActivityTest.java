@@ -1,12 +1,12 @@
 package com.priberio.btn_call_video.view.activity;
 
+import static com.priberio.btn_call_video.Screens.assertRecordsUntilEnd;
 import static com.priberio.btn_call_video.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -67,15 +64,7 @@ public class CallVoiceActivityTest {
         Bts call = SantaUtil.getListVoiceCall(application).get(0);
         assertEquals("bts 0", call.getName());
         assertEquals(RecordManager.BASE_FILE + call.getId() + ".mp3", call.getAudio());
-        MediaPlayerManager manager = ReflectionHelpers.getField(activity, "manager");
-        MediaRecorder recorder = ReflectionHelpers.getField(manager.getRecordManager(), "mMediaRecorder");
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
-        assertEquals(new File(call.getAudio()), new File(shadowOf(recorder).getOutputPath()));
-
-        click(activity, R.id.btnEnd);
-        controller.pause();
-        assertTrue(activity.isFinishing());
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertRecordsUntilEnd(controller, call.getAudio());
     }
 
     @Test
