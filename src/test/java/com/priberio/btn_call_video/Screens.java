@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
@@ -53,9 +54,9 @@ public final class Screens {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
-    /** Lets Picasso's background threads and layout passes finish. */
+    /** Runs the main looper in 10 ms clock steps for layout passes, giving background threads time too. */
     public static void settle() {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 30; i++) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -65,9 +66,16 @@ public final class Screens {
         }
     }
 
-    /** The colour at the centre of the picture an ImageView shows. */
-    public static int centerColor(ImageView view) {
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    /** Waits, up to about 10 s, for an ImageView to show a picture of the given colour at its centre. */
+    public static void assertShows(ImageView view, int color) {
+        int shown = 0;
+        for (int i = 0; i < 60 && shown != color; i++) {
+            settle();
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+                shown = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            }
+        }
+        assertEquals(color, shown);
     }
 }

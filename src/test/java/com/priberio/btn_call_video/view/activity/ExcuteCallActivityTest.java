@@ -1,8 +1,7 @@
 package com.priberio.btn_call_video.view.activity;
 
-import static com.priberio.btn_call_video.Screens.centerColor;
+import static com.priberio.btn_call_video.Screens.assertShows;
 import static com.priberio.btn_call_video.Screens.click;
-import static com.priberio.btn_call_video.Screens.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.priberio.btn_call_video.R;
@@ -43,9 +41,7 @@ public class ExcuteCallActivityTest {
 
     private ExcuteCallActivity open(int key) {
         Intent intent = new Intent(application, ExcuteCallActivity.class).putExtra("key", key);
-        ExcuteCallActivity activity = Robolectric.buildActivity(ExcuteCallActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return Robolectric.buildActivity(ExcuteCallActivity.class, intent).setup().get();
     }
 
     /** Presses Call and lets the countdown run out; returns the screen it opened. */
@@ -66,7 +62,7 @@ public class ExcuteCallActivityTest {
     public void showsTheStarAndCountsDownToTheVideoCall() {
         shadowOf(application).grantPermissions(PERMISSIONS);
         ExcuteCallActivity activity = open(MainActivity.ITEM_VIDE0_CALL);
-        assertEquals(Color.rgb(211, 47, 47), centerColor(activity.findViewById(R.id.avatar)));
+        assertShows(activity.findViewById(R.id.avatar), Color.rgb(211, 47, 47));
 
         assertEquals(CallVideoActivity.class.getName(), callOnce(activity));
         // Re-armed: a second press counts down again and opens one more call.
@@ -97,7 +93,6 @@ public class ExcuteCallActivityTest {
 
         SantaUtil.storeSanta(application, BtsManager.with(application).getBtsList().get(1));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, null);
-        settle();
-        assertEquals(Color.rgb(123, 31, 162), centerColor((ImageView) activity.findViewById(R.id.avatar)));
+        assertShows(activity.findViewById(R.id.avatar), Color.rgb(123, 31, 162));
     }
 }
