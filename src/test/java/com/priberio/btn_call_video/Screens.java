@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-
 import java.time.Duration;
 
 /** Small helpers the screen tests share. */
