@@ -1,10 +1,12 @@
 package com.priberio.btn_call_video.entity;
 
+import java.io.Serializable;
+
 /**
  * A selectable contact with a display name and an image. getAudio holds the video location that
  * MediaPlayerManager plays. The contact can be linked to a MyApp entry.
  */
-public class Bts {
+public class Bts implements Serializable {
     private String id;
     private String image;
     private String name;

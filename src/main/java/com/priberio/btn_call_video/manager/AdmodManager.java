@@ -65,7 +65,8 @@ public class AdmodManager {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                banner.addView(adView);
+                // A refresh loads again into the view that is already shown.
+                if (adView.getParent() == null) banner.addView(adView);
             }
 
             @Override

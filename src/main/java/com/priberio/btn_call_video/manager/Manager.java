@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Manager {
     private static final String TAG = "logDebug";
@@ -20,6 +21,8 @@ public class Manager {
     public static String getTime(int time) {
         Date date = new Date(time * 1000);
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        // A duration, so no zone offset may shift its minutes.
+        formatter.setTimeZone(TimeZone.getTimeZone("gmt"));
         return formatter.format(date);
     }
 

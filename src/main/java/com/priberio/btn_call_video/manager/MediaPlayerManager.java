@@ -13,7 +13,7 @@ import com.priberio.btn_call_video.entity.Bts;
 
 /**
  * Handles video playback, the ringtone and recording. Ringtone and mp3 playback share one
- * MediaPlayer field, so starting one replaces the reference to the other.
+ * MediaPlayer field: starting the ringtone releases the other, and an mp3 replaces the reference.
  */
 public class MediaPlayerManager {
     private RecordManager recordManager;
@@ -58,7 +58,8 @@ public class MediaPlayerManager {
     }
 
     public void playRingtone(Context context) {
-        mediaPlayer = new MediaPlayer();
+        // A player already held is released before it is replaced.
+        stopRingtone();
         mediaPlayer = MediaPlayer.create(context, R.raw.ringtone);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -49,7 +49,7 @@ public class RecordManager {
         mMediaRecorder.setOutputFile(path);
         try {
             // A failed prepare is only logged. start then throws, and startAudioRecord logs that
-            // too.
+            // and releases the recorder.
             mMediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -63,20 +63,24 @@ public class RecordManager {
             Manager.logDebug("success");
         } catch (Exception ex) {
             Manager.logDebug(ex.getMessage());
+            // Nothing records, so the microphone is given back at once.
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
     /**
-     * Used for both audio and screen recording. If stop throws, for example when nothing was
-     * recorded, release is skipped.
+     * Used for both audio and screen recording. The recorder is released even if stop throws, for
+     * example when nothing was recorded.
      */
     public void stopRecording() {
         try {
             mMediaRecorder.stop();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (mMediaRecorder != null) mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -140,7 +141,8 @@ public class CommonUtils {
         String data = simpleDateFormat.format(date1);
         String[] arr = data.split(":");
 
-        int hour = Integer.parseInt(arr[0]);
+        // Whole hours, not the clock's hour field, which wraps at 24.
+        int hour = (int) (timeSendMessage / 3600000);
         int minute = Integer.parseInt(arr[1]);
         int second = Integer.parseInt(arr[2]);
         return resultTime(hour, minute, second);
@@ -163,9 +165,9 @@ public class CommonUtils {
             if (hour <= 24) {
                 return hour + " hours";
             } else {
-                int remainFormDay = hour % 24;
+                int remainFormDay = hour / 24;
                 if (remainFormDay > 30) {
-                    int remainMonth = remainFormDay % 30;
+                    int remainMonth = remainFormDay / 30;
                     if (remainMonth == 1) {
                         return remainMonth + "month";
                     } else {
@@ -198,6 +200,8 @@ public class CommonUtils {
      */
     public static String getJsonFromFile(Context context, String filePath) {
         String json = "";
+        // Bytes are joined before decoding, so a character split across two reads stays whole.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
 
             InputStream is = context.getAssets().open(filePath);
@@ -206,7 +210,7 @@ public class CommonUtils {
             int size = is.read(buffer);
             // read returns -1 at end of stream, which ends the loop.
             while (size > 0) {
-                json += new String(buffer, 0, size);
+                bytes.write(buffer, 0, size);
                 size = is.read(buffer);
             }
 
@@ -216,6 +220,7 @@ public class CommonUtils {
             CommonUtils.logCat(e.toString());
             e.printStackTrace();
         }
+        json = bytes.toString();
 
         return json;
 

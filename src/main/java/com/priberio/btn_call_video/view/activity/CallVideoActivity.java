@@ -26,6 +26,8 @@ import com.priberio.btn_call_video.view.widgets.JCameraView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.List;
+
 //1. Thiết kế giao diện UI
 //2. ghi màn hinhf
 //3. Play video cuộc gọi.
@@ -170,6 +172,13 @@ public class CallVideoActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for any other request are ignored.
         if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        // A declined prompt records nothing, so the entry saveData stored first is dropped.
+        if (resultCode != RESULT_OK) {
+            List<Bts> calls = SantaUtil.getListVideoCall(this);
+            calls.remove(0);
+            SantaUtil.storeVideoCall(this, calls);
             return;
         }
         // The projection is stored so that later calls to shareScreen can skip the prompt.

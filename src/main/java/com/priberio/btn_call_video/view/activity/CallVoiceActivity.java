@@ -48,7 +48,7 @@ public class CallVoiceActivity extends AppCompatActivity {
 
     private MediaPlayerManager manager;
     /**
-     * Ticks once a second by reposting itself until it is removed in onBackPressed.
+     * Ticks once a second by reposting itself until it is removed in onBackPressed or onDestroy.
      */
     private Runnable rd = new Runnable() {
         @Override
@@ -140,6 +140,14 @@ public class CallVoiceActivity extends AppCompatActivity {
         super.onBackPressed();
         // The null check covers calls closed before accept. Removing the callback stops the timer
         // from reposting.
+        if (handler != null)
+            handler.removeCallbacks(rd);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also stops the timer when the screen closes without the back path.
         if (handler != null)
             handler.removeCallbacks(rd);
     }

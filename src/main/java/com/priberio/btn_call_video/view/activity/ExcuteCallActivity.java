@@ -117,6 +117,15 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
         animExitActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed another way, such as rotation, opens no call either.
+        if (handlerProgress != null) {
+            handlerProgress.removeCallbacks(rd);
+        }
+    }
+
     @OnClick({R.id.btnBack, R.id.btnCall, R.id.btnPickSanta})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.priberio.btn_call_video.R;
@@ -23,7 +24,7 @@ import me.kareluo.ui.PopupMenuView;
  * Base for fragments that host a BtsAdapter. Both click callbacks do nothing unless a subclass
  * overrides them.
  */
-public abstract class BaseFragment extends Fragment implements BtsAdapter.IClickItemListener {
+public abstract class BaseFragment extends Fragment implements BtsAdapter.IClickItemListener, EditNameDialog.IEditListener {
 
 
 
@@ -71,8 +72,8 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
 
 
     private void share(Bts bts) {
-        // The Uri is built from the audio file's plain path, with no scheme added.
-        Uri apkURI = Uri.parse(new File(bts.getAudio()).getPath());
+        // A content Uri from the app's FileProvider, which the receiving app is allowed to read.
+        Uri apkURI = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(bts.getAudio()));
         Intent intentShareFile = new Intent();
         intentShareFile.setAction(Intent.ACTION_SEND);
         intentShareFile.putExtra(Intent.EXTRA_TEXT, "Text");
@@ -81,6 +82,14 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
         intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intentShareFile, "send"));
 
+    }
+
+    /**
+     * Reached by a rename dialog rebuilt after rotation, through its target fragment.
+     */
+    @Override
+    public void onSuccess() {
+        updateUI();
     }
 
     /**
@@ -99,6 +108,7 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
 
             }
         });
+        dialog.setTargetFragment(this, 0);
         // updateUI runs only if the dialog reports success, not when it is dismissed.
         dialog.show(getFragmentManager(), null);
 

@@ -42,15 +42,21 @@ public class EditNameDialog extends AppCompatDialogFragment {
         void onSuccess();
     }
 
-    /**
-     * The Bts is passed through the constructor and held only in this field.
-     */
+    public EditNameDialog() {
+    }
+
     public EditNameDialog(Bts bts) {
         this.bts = bts;
+        // Kept in the arguments too, so a dialog rebuilt after rotation still has it.
+        setArguments(new Bundle());
+        getArguments().putSerializable("bts", bts);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        bts = (Bts) getArguments().getSerializable("bts");
+        // A dialog rebuilt after rotation has lost its listener and reports to its target instead.
+        if (listener == null) listener = (IEditListener) getTargetFragment();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_edit_name, null);
@@ -69,8 +75,6 @@ public class EditNameDialog extends AppCompatDialogFragment {
         }
         SantaUtil.renameSanta(getContext(), bts, edtName.getText().toString());
 
-        // setListener must have been called before the button is pressed, because onSuccess is
-        // invoked without a null check.
         listener.onSuccess();
         dismiss();
 

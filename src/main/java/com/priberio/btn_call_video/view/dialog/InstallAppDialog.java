@@ -42,12 +42,19 @@ public class InstallAppDialog extends AppCompatDialogFragment {
     @BindView(R.id.btnCancle)
     TextView btnCancle;
 
+    public InstallAppDialog() {
+    }
+
     public InstallAppDialog(MyApp myApp) {
         this.myApp = myApp;
+        // Kept in the arguments too, so a dialog rebuilt after rotation still has it.
+        setArguments(new Bundle());
+        getArguments().putSerializable("myApp", myApp);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        myApp = (MyApp) getArguments().getSerializable("myApp");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_install, null);

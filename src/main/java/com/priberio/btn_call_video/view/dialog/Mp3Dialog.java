@@ -25,12 +25,19 @@ public class Mp3Dialog extends AppCompatDialogFragment {
 
     private MediaPlayerManager manager;
 
+    public Mp3Dialog() {
+    }
+
     public Mp3Dialog(Bts bts) {
         this.bts = bts;
+        // Kept in the arguments too, so a dialog rebuilt after rotation still has it.
+        setArguments(new Bundle());
+        getArguments().putSerializable("bts", bts);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        bts = (Bts) getArguments().getSerializable("bts");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_video, null);

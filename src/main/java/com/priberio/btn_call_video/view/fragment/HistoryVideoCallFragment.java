@@ -54,8 +54,7 @@ public class HistoryVideoCallFragment extends BaseFragment {
     @Override
     public void clickItem(Bts bts) {
         Intent intent = new Intent(getContext(), PlayMediaActivity.class);
-        bts.setAudio("file://" + bts.getAudio());
-        intent.putExtra("url", bts.getAudio());
+        intent.putExtra("url", "file://" + bts.getAudio());
         startActivity(intent);
     }
 

@@ -53,10 +53,8 @@ public class HistoryVoiceCallFragment extends BaseFragment {
 
     @Override
     public void clickItem(Bts bts) {
-        // The prefix is stored back into the Bts, so the dialog gets the prefixed path and a
-        // repeated click on the same object prefixes it again.
-        bts.setAudio("file://" + bts.getAudio());
-        Mp3Dialog mp3Dialog = new Mp3Dialog(bts);
+        // The dialog gets a copy with the prefixed path, so the listed item keeps its plain path.
+        Mp3Dialog mp3Dialog = new Mp3Dialog(new Bts(bts.getId(), bts.getImage(), bts.getName(), "file://" + bts.getAudio()));
         // Shown with a null tag, so the dialog cannot later be found by tag.
         mp3Dialog.show(getFragmentManager(), null);
     }

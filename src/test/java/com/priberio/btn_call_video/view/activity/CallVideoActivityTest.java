@@ -3,6 +3,7 @@ package com.priberio.btn_call_video.view.activity;
 import static com.priberio.btn_call_video.Screens.assertRecordsUntilEnd;
 import static com.priberio.btn_call_video.Screens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,16 @@ public class CallVideoActivityTest {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, consent());
         assertRecordsUntilEnd(controller, call.getAudio());
+    }
+
+    @Test
+    public void aDeclinedCaptureRecordsNothingAndDropsTheCall() {
+        click(activity, R.id.btnAccept);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        MediaPlayerManager manager = ReflectionHelpers.getField(activity, "manager");
+        assertNull(ReflectionHelpers.getField(manager.getRecordManager(), "mMediaRecorder"));
+        assertTrue(SantaUtil.getListVideoCall(application).isEmpty());
     }
 
     @Test

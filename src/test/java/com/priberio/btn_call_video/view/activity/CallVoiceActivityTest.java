@@ -17,6 +17,7 @@ import com.priberio.btn_call_video.manager.MediaPlayerManager;
 import com.priberio.btn_call_video.manager.RecordManager;
 import com.priberio.btn_call_video.util.SantaUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,19 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallVoiceActivityTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void setUp() {
@@ -48,6 +57,8 @@ public class CallVoiceActivityTest {
 
     @Test
     public void acceptPlaysTheClipCountsTimeAndRecordsUntilEnd() {
+        // A zone half an hour off UTC leaves the elapsed time as it is.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         ActivityController<CallVoiceActivity> controller = Robolectric.buildActivity(CallVoiceActivity.class);
         CallVoiceActivity activity = accepted(controller);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_button).getVisibility());

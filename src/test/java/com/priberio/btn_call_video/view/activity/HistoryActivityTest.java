@@ -37,11 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -49,6 +53,8 @@ public class HistoryActivityTest {
     private static final long VIDEO_ID = 1_700_000_000_000L, VOICE_ID = 1_700_100_000_000L, GONE_ID = 1_700_200_000_000L;
 
     private final Application application = RuntimeEnvironment.getApplication();
+
+    private ActivityController<HistoryActivity> controller;
 
     private HistoryActivity activity;
 
@@ -61,15 +67,32 @@ public class HistoryActivityTest {
         SantaUtil.storeVideoCall(application, call(VIDEO_ID, "bts 0", ".mp4"));
         SantaUtil.storeVoiceCall(application, call(GONE_ID, "bts 0", ".mp3"));
         SantaUtil.storeVoiceCall(application, call(VOICE_ID, "bts 1", ".mp3"));
-        activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        activity = controller.get();
         settle();
     }
 
+    /** Rebuilds the screen, as a rotation does, with its open dialogs. */
+    private void rotate() {
+        controller.recreate();
+        activity = controller.get();
+        settle();
+    }
+
+    /** The newest fragment of that type. */
     private <T extends Fragment> T fragment(Class<T> type) {
+        T found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
+            if (type.isInstance(fragment)) found = type.cast(fragment);
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    private boolean playsInTheDialog() {
+        MediaPlayerManager manager = ReflectionHelpers.getField(fragment(Mp3Dialog.class), "manager");
+        MediaPlayer player = ReflectionHelpers.getField(manager, "mediaPlayer");
+        return player.isPlaying();
     }
 
     private RecyclerView list(Class<? extends Fragment> tab) {
@@ -103,8 +126,11 @@ public class HistoryActivityTest {
         assertEquals(Manager.getDate(VIDEO_ID), ((TextView) row.findViewById(R.id.date)).getText().toString());
 
         row.performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
+        row.performClick();
+        // A second tap opens the same file.
         String url = "file://" + RecordManager.BASE_FILE + VIDEO_ID + ".mp4";
+        assertEquals(url, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(url, play.getStringExtra("url"));
         PlayMediaActivity player = Robolectric.buildActivity(PlayMediaActivity.class, play).setup().get();
         assertEquals(url, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
@@ -114,11 +140,16 @@ public class HistoryActivityTest {
     public void aVoiceCallPlaysInTheDialogOrTellsTheFileIsGone() {
         String url = "file://" + RecordManager.BASE_FILE + VOICE_ID + ".mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(application, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        list(HistoryVoiceCallFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = list(HistoryVoiceCallFragment.class).findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
         settle();
-        MediaPlayerManager manager = ReflectionHelpers.getField(fragment(Mp3Dialog.class), "manager");
-        MediaPlayer player = ReflectionHelpers.getField(manager, "mediaPlayer");
-        assertTrue(player.isPlaying());
+        assertTrue(playsInTheDialog());
+        // A second tap plays the same file, and so does the dialog rebuilt by a rotation.
+        row.performClick();
+        settle();
+        assertTrue(playsInTheDialog());
+        rotate();
+        assertTrue(playsInTheDialog());
 
         list(HistoryVoiceCallFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
@@ -131,6 +162,9 @@ public class HistoryActivityTest {
         EditNameDialog edit = fragment(EditNameDialog.class);
         click(edit.getDialog().findViewById(R.id.btnChange));
         assertEquals("field is empty", ShadowToast.getTextOfLatestToast());
+        // The dialog rebuilt by a rotation still renames the call and refreshes the list.
+        rotate();
+        edit = fragment(EditNameDialog.class);
         ((EditText) edit.getDialog().findViewById(R.id.edtName)).setText("Mom");
         click(edit.getDialog().findViewById(R.id.btnChange));
         settle();
@@ -138,12 +172,14 @@ public class HistoryActivityTest {
         assertEquals("Mom", SantaUtil.getListVoiceCall(application).get(0).getName());
         assertEquals("bts 0", SantaUtil.getListVideoCall(application).get(0).getName());
 
+        // On a device the recordings lie under the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(new File(RecordManager.BASE_FILE).getParentFile().toPath());
         menu(0, 1);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
-        assertEquals(Uri.parse(RecordManager.BASE_FILE + VOICE_ID + ".mp3"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://com.priberio.btn_call_video.provider/bts/" + VOICE_ID + ".mp3"), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         menu(0, 2);
         assertEquals("deleted", ShadowToast.getTextOfLatestToast());

@@ -29,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SantaListActivityTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
+
+    private ActivityController<SantaListActivity> controller;
 
     private SantaListActivity activity;
 
@@ -43,7 +46,8 @@ public class SantaListActivityTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(SantaListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SantaListActivity.class).setup();
+        activity = controller.get();
         settle();
     }
 
@@ -51,6 +55,10 @@ public class SantaListActivityTest {
     private Dialog openInstallDialog() {
         row(4).performClick();
         settle();
+        return installDialog();
+    }
+
+    private Dialog installDialog() {
         InstallAppDialog fragment = (InstallAppDialog) activity.getSupportFragmentManager().getFragments().get(0);
         return fragment.getDialog();
     }
@@ -89,7 +97,13 @@ public class SantaListActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
 
-        dialog = openInstallDialog();
+        openInstallDialog();
+        // The dialog rebuilt by a rotation still offers the same app.
+        controller.recreate();
+        activity = controller.get();
+        settle();
+        dialog = installDialog();
+        assertEquals("SafeMe - Family Locator & Friends", ((TextView) dialog.findViewById(R.id.nameApp)).getText().toString());
         tap(dialog, R.id.btnInstall);
         assertTrue(!dialog.isShowing());
         assertEquals(Uri.parse("market://details?id=com.safeme.familylocation"), shadowOf(activity).getNextStartedActivity().getData());
