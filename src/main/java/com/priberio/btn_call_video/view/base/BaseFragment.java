@@ -85,7 +85,8 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
     }
 
     /**
-     * Reached by a rename dialog rebuilt after rotation, through its target fragment.
+     * Called by the rename dialog, also when it is rebuilt after rotation and reaches this
+     * fragment through its target.
      */
     @Override
     public void onSuccess() {
@@ -101,13 +102,7 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
 
     protected void editName(final Bts bts) {
         EditNameDialog dialog = new EditNameDialog(bts);
-        dialog.setListener(new EditNameDialog.IEditListener() {
-            @Override
-            public void onSuccess() {
-                updateUI();
-
-            }
-        });
+        dialog.setListener(this);
         dialog.setTargetFragment(this, 0);
         // updateUI runs only if the dialog reports success, not when it is dismissed.
         dialog.show(getFragmentManager(), null);
