@@ -16,7 +16,7 @@ import com.priberio.btn_call_video.R;
 public class EditNameDialog_ViewBinding implements Unbinder {
   private EditNameDialog target;
 
-  private View view7f070055;
+  private View btnChangeViewRef;
 
   public EditNameDialog_ViewBinding(final EditNameDialog target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class EditNameDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnChange, "field 'btnChange' and method 'onViewClicked'");
     target.btnChange = Utils.castView(view, R.id.btnChange, "field 'btnChange'", TextView.class);
     // The button view is kept so unbind can detach its listener.
-    view7f070055 = view;
+    btnChangeViewRef = view;
     // The debouncing listener ignores taps that arrive before the previous tap has been handled,
     // so a rename is not submitted twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class EditNameDialog_ViewBinding implements Unbinder {
     target.edtName = null;
     target.btnChange = null;
 
-    view7f070055.setOnClickListener(null);
-    view7f070055 = null;
+    btnChangeViewRef.setOnClickListener(null);
+    btnChangeViewRef = null;
   }
 }

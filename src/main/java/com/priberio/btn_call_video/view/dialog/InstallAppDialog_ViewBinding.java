@@ -16,9 +16,9 @@ import com.priberio.btn_call_video.R;
 public class InstallAppDialog_ViewBinding implements Unbinder {
   private InstallAppDialog target;
 
-  private View view7f07005a;
+  private View btnInstallViewRef;
 
-  private View view7f070054;
+  private View btnCancleViewRef;
 
   public InstallAppDialog_ViewBinding(final InstallAppDialog target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class InstallAppDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnInstall, "field 'btnInstall' and method 'onViewClicked'");
     target.btnInstall = Utils.castView(view, R.id.btnInstall, "field 'btnInstall'", TextView.class);
     // Each button view is stored so unbind can clear its click listener.
-    view7f07005a = view;
+    btnInstallViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class InstallAppDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnCancle, "field 'btnCancle' and method 'onViewClicked'");
     target.btnCancle = Utils.castView(view, R.id.btnCancle, "field 'btnCancle'", TextView.class);
-    view7f070054 = view;
+    btnCancleViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class InstallAppDialog_ViewBinding implements Unbinder {
     target.btnCancle = null;
 
     // Detaching the listeners stops clicks from reaching the dialog after unbind.
-    view7f07005a.setOnClickListener(null);
-    view7f07005a = null;
-    view7f070054.setOnClickListener(null);
-    view7f070054 = null;
+    btnInstallViewRef.setOnClickListener(null);
+    btnInstallViewRef = null;
+    btnCancleViewRef.setOnClickListener(null);
+    btnCancleViewRef = null;
   }
 }
