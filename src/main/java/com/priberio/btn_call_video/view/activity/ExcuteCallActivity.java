@@ -79,8 +79,8 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
         ButterKnife.bind(this);
         // MainActivity sends its selected item as "key". A missing key defaults to video call, and
         // any other value leaves isVideoCall false, so the call runs as voice.
-        int item = getIntent().getExtras().getInt("key", MainActivity.ITEM_VIDE0_CALL);
-        if (item == MainActivity.ITEM_VIDE0_CALL) {
+        int item = getIntent().getExtras().getInt("key", MainActivity.ITEM_VIDEO_CALL);
+        if (item == MainActivity.ITEM_VIDEO_CALL) {
             isVideoCall = true;
         }
         seekBar.setOnSeekBarChangeListener(this);

@@ -42,10 +42,10 @@ public class MainActivity extends BaseActivity {
     CircleImageView avatar;
 
     /**
-     * Sent as the "key" extra. ExcuteCallActivity treats ITEM_VIDE0_CALL as video and every other
+     * Sent as the "key" extra. ExcuteCallActivity treats ITEM_VIDEO_CALL as video and every other
      * value as voice.
      */
-    public static final int ITEM_VIDE0_CALL = 0;
+    public static final int ITEM_VIDEO_CALL = 0;
     public static final int ITEM_VOICE_CALL = 1;
     private static final int ITEM_CHAT = 2;
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
         } else {
             state = item;
             switch (state) {
-                case ITEM_VIDE0_CALL:
+                case ITEM_VIDEO_CALL:
                     updateUI(btnVideoCall);
                     break;
                 case ITEM_VOICE_CALL:
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnVideoCall:
-                isChossen(ITEM_VIDE0_CALL);
+                isChossen(ITEM_VIDEO_CALL);
                 break;
             case R.id.btnVoiceCall:
                 isChossen(ITEM_VOICE_CALL);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
     private void excuteTask() {
         // A state of -1 matches no case, so Start does nothing without a selection.
         switch (state){
-            case ITEM_VIDE0_CALL:
+            case ITEM_VIDEO_CALL:
             case ITEM_VOICE_CALL:
                 doCall();
                 break;

@@ -61,7 +61,7 @@ public class ExcuteCallActivityTest {
     @Test
     public void showsTheStarAndCountsDownToTheVideoCall() {
         shadowOf(application).grantPermissions(PERMISSIONS);
-        ExcuteCallActivity activity = open(MainActivity.ITEM_VIDE0_CALL);
+        ExcuteCallActivity activity = open(MainActivity.ITEM_VIDEO_CALL);
         assertShows(activity.findViewById(R.id.avatar), Color.rgb(211, 47, 47));
 
         assertEquals(CallVideoActivity.class.getName(), callOnce(activity));
@@ -86,7 +86,7 @@ public class ExcuteCallActivityTest {
 
     @Test
     public void aPickedStarIsShown() {
-        ExcuteCallActivity activity = open(MainActivity.ITEM_VIDE0_CALL);
+        ExcuteCallActivity activity = open(MainActivity.ITEM_VIDEO_CALL);
         click(activity, R.id.btnPickSanta);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SantaListActivity.class.getName(), pick.intent.getComponent().getClassName());

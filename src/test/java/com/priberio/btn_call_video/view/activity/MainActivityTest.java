@@ -47,7 +47,7 @@ public class MainActivityTest {
         click(R.id.btnStart);
         Intent intent = next();
         assertEquals(ExcuteCallActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(MainActivity.ITEM_VIDE0_CALL, intent.getIntExtra("key", -1));
+        assertEquals(MainActivity.ITEM_VIDEO_CALL, intent.getIntExtra("key", -1));
 
         click(R.id.btnVoiceCall);
         click(R.id.btnStart);
