@@ -108,7 +108,7 @@ public class ChatActivity extends BaseActivity implements MessageManager.ICallba
             return;
 
         //tạo đối tượng message mới
-        Message message = new Message(System.currentTimeMillis(), msg, 1);
+        Message message = new Message(System.currentTimeMillis(), msg, MessageManager.TYPE_USER);
         manager.addMessage(message);
 
         // The field is cleared only after the message is handed to the manager.

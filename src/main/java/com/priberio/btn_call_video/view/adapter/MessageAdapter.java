@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priberio.btn_call_video.R;
 import com.priberio.btn_call_video.entity.Message;
+import com.priberio.btn_call_video.manager.MessageManager;
 
 import java.util.List;
 
 /**
- * Shows chat messages. Each Message's type selects the row layout: 0 uses custom_message_santa and
- * any other value uses custom_message_user.
+ * Shows chat messages. Each Message's type selects the row layout: TYPE_SANTA uses
+ * custom_message_santa and any other value uses custom_message_user.
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -34,7 +35,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Layout choice follows getItemViewType, which returns the message's own type value.
-        if (viewType == 0) {
+        if (viewType == MessageManager.TYPE_SANTA) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_message_santa, parent, false);
             return new SantaHolder(view);
         } else {
