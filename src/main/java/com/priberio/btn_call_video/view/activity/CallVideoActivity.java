@@ -28,9 +28,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-//1. Thiết kế giao diện UI
-//2. ghi màn hinhf
-//3. Play video cuộc gọi.
 public class CallVideoActivity extends AppCompatActivity {
     @BindView(R.id.video_view)
     VideoView videoView;
