@@ -22,7 +22,7 @@ public class MediaPlayerManager {
     /**
      * Static, so the repeat count is shared across instances.
      */
-    public static int temp = 0;
+    public static int repeatCount = 0;
 
     public MediaPlayerManager() {
         recordManager = new RecordManager();
@@ -39,22 +39,22 @@ public class MediaPlayerManager {
     /**
      * The video location comes from Bts.getAudio. Playback loops until release is called.
      */
-    public void playVideo(VideoView textureView, Bts bts) {
-        textureView.setRepeatMode(Player.REPEAT_MODE_ALL);
-        textureView.setVisibility(View.VISIBLE);
-        textureView.setVideoURI(Uri.parse(bts.getAudio()));
-        textureView.start();
+    public void playVideo(VideoView videoView, Bts bts) {
+        videoView.setRepeatMode(Player.REPEAT_MODE_ALL);
+        videoView.setVisibility(View.VISIBLE);
+        videoView.setVideoURI(Uri.parse(bts.getAudio()));
+        videoView.start();
     }
 
-    public void playVideo(VideoView textureView, String path) {
-        textureView.setRepeatMode(Player.REPEAT_MODE_ALL);
-        textureView.setVisibility(View.VISIBLE);
-        textureView.setVideoPath(path);
-        textureView.start();
+    public void playVideo(VideoView videoView, String path) {
+        videoView.setRepeatMode(Player.REPEAT_MODE_ALL);
+        videoView.setVisibility(View.VISIBLE);
+        videoView.setVideoPath(path);
+        videoView.start();
     }
 
-    public void release(VideoView textureView) {
-        textureView.stopPlayback();
+    public void release(VideoView videoView) {
+        videoView.stopPlayback();
     }
 
     public void playRingtone(Context context) {
@@ -68,12 +68,12 @@ public class MediaPlayerManager {
                 // The ringtone plays 4 times in total: once, then 3 repeats. After that the
                 // counter resets and onFinsh is called, so the listener must be set before the
                 // last play ends.
-                if (temp < 3) {
-                    temp++;
+                if (repeatCount < 3) {
+                    repeatCount++;
                     mediaPlayer.seekTo(0);
                     mediaPlayer.start();
                 } else {
-                    temp = 0;
+                    repeatCount = 0;
                     listener.onFinsh();
                 }
             }

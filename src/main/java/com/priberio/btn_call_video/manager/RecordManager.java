@@ -38,7 +38,7 @@ public class RecordManager {
         }
     }
 
-    private void intiAudioRecorder(String name) {
+    private void initAudioRecorder(String name) {
         // BASE_FILE already ends with "/", so the path contains "//". The file is written as 3GPP
         // with AAC audio even though it is named .mp3.
         String path = BASE_FILE + "/" + name + EXTENSION;
@@ -57,7 +57,7 @@ public class RecordManager {
     }
 
     public void startAudioRecord(String name) {
-        intiAudioRecorder(name);
+        initAudioRecorder(name);
         try {
             mMediaRecorder.start();
             Manager.logDebug("success");

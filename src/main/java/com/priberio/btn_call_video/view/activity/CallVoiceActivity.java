@@ -50,7 +50,7 @@ public class CallVoiceActivity extends AppCompatActivity {
     /**
      * Ticks once a second by reposting itself until it is removed in onBackPressed or onDestroy.
      */
-    private Runnable rd = new Runnable() {
+    private Runnable timer = new Runnable() {
         @Override
         public void run() {
             // time counts whole seconds since accept. The first tick runs 100 ms after accept, so
@@ -117,7 +117,7 @@ public class CallVoiceActivity extends AppCompatActivity {
         tvTime.setVisibility(View.VISIBLE);
         //init timer
         handler = new Handler();
-        handler.postDelayed(rd, 100);
+        handler.postDelayed(timer, 100);
 
         saveData();
 
@@ -141,7 +141,7 @@ public class CallVoiceActivity extends AppCompatActivity {
         // The null check covers calls closed before accept. Removing the callback stops the timer
         // from reposting.
         if (handler != null)
-            handler.removeCallbacks(rd);
+            handler.removeCallbacks(timer);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CallVoiceActivity extends AppCompatActivity {
         super.onDestroy();
         // Also stops the timer when the screen closes without the back path.
         if (handler != null)
-            handler.removeCallbacks(rd);
+            handler.removeCallbacks(timer);
     }
 
     @Override

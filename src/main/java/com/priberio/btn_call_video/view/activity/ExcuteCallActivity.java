@@ -60,7 +60,7 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
 
     private Handler handlerProgress;
 
-    private Runnable rd;
+    private Runnable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
         // Removing the pending tick stops a running countdown from opening a call after this
         // screen is left.
         if (handlerProgress != null){
-            handlerProgress.removeCallbacks(rd);
+            handlerProgress.removeCallbacks(countdown);
         }
         animExitActivity();
     }
@@ -122,7 +122,7 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
         super.onDestroy();
         // A screen closed another way, such as rotation, opens no call either.
         if (handlerProgress != null) {
-            handlerProgress.removeCallbacks(rd);
+            handlerProgress.removeCallbacks(countdown);
         }
     }
 
@@ -159,7 +159,7 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
         btnCall.setEnabled(false);
         handlerProgress = new Handler();
         // Counts the seek bar down to zero, then starts the call
-        rd = new Runnable() {
+        countdown = new Runnable() {
             @Override
             public void run() {
                 progress --;
@@ -185,7 +185,7 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
             }
         };
 
-        handlerProgress.postDelayed(rd, 100);
+        handlerProgress.postDelayed(countdown, 100);
     }
 
     private void updateTime() {
@@ -226,11 +226,11 @@ public class ExcuteCallActivity extends BaseActivity implements SeekBar.OnSeekBa
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         // Only user drags change progress. setProgress from updateTime reports fromUser false, so
         // it does not feed back here.
-        if (b){
-            progress = i;
+        if (fromUser){
+            progress = value;
             updateTime();
         }
     }

@@ -73,11 +73,11 @@ public abstract class BaseFragment extends Fragment implements BtsAdapter.IClick
 
     private void share(Bts bts) {
         // A content Uri from the app's FileProvider, which the receiving app is allowed to read.
-        Uri apkURI = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(bts.getAudio()));
+        Uri fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(bts.getAudio()));
         Intent intentShareFile = new Intent();
         intentShareFile.setAction(Intent.ACTION_SEND);
         intentShareFile.putExtra(Intent.EXTRA_TEXT, "Text");
-        intentShareFile.putExtra(Intent.EXTRA_STREAM, apkURI);
+        intentShareFile.putExtra(Intent.EXTRA_STREAM, fileUri);
         intentShareFile.setType("video/*");
         intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intentShareFile, "send"));

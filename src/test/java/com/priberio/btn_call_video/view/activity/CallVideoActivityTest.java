@@ -66,7 +66,7 @@ public class CallVideoActivityTest {
     public void setUp() {
         // The host's part: every sound lasts 1 s, and no screen capture is left from another test.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MediaPlayerManager.temp = 0;
+        MediaPlayerManager.repeatCount = 0;
         new RecordManager().setmMediaProjection(null);
         // The host enables every compat change; a device enables this one (a MediaProjection
         // callback is required) only for apps targeting SDK 34 and above, and this app targets 28.

@@ -46,7 +46,7 @@ public class CallVoiceActivityTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MediaPlayerManager.temp = 0;
+        MediaPlayerManager.repeatCount = 0;
     }
 
     private static CallVoiceActivity accepted(ActivityController<CallVoiceActivity> controller) {
