@@ -91,8 +91,6 @@ public class MessageManager {
      * fully matched one.
      */
     private int findIndex(String arr[]) {
-        int t = 1;
-
         int len = arr.length;
         int ans = -1;
 
@@ -105,7 +103,7 @@ public class MessageManager {
         }
 
         if (ans == -1)
-            return t;
+            return 1;
         else
             return ans;
     }

@@ -199,7 +199,6 @@ public class CommonUtils {
      * part way returns the text gathered so far.
      */
     public static String getJsonFromFile(Context context, String filePath) {
-        String json = "";
         // Bytes are joined before decoding, so a character split across two reads stays whole.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
@@ -220,9 +219,7 @@ public class CommonUtils {
             CommonUtils.logCat(e.toString());
             e.printStackTrace();
         }
-        json = bytes.toString();
-
-        return json;
+        return bytes.toString();
 
     }
 
