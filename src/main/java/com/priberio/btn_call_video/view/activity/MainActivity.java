@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
         AdmodManager.loadInterialAds();
     }
 
-    private void isChossen(int item) {
+    private void chooseItem(int item) {
         // Tapping the selected item again clears every check, hides Start and resets to -1.
         if (item == state) {
             disableCheckAll();
@@ -122,13 +122,13 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnVideoCall:
-                isChossen(ITEM_VIDEO_CALL);
+                chooseItem(ITEM_VIDEO_CALL);
                 break;
             case R.id.btnVoiceCall:
-                isChossen(ITEM_VOICE_CALL);
+                chooseItem(ITEM_VOICE_CALL);
                 break;
             case R.id.btnChat:
-                isChossen(ITEM_CHAT);
+                chooseItem(ITEM_CHAT);
                 break;
             case R.id.btnStart:
                 excuteTask();
